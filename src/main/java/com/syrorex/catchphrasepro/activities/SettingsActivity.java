@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
@@ -18,7 +18,7 @@ import com.syrorex.catchphrasepro.R;
  * Settings screen. Each change is written at once to the default shared preferences: "text_size"
  * as a float and "timer" as an int, in seconds.
  */
-public class SettingsActivity extends c implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public class SettingsActivity extends AppCompatActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     Typeface typeface;
     TextView titleView, sampleText;
     SeekBar seekBar;
@@ -32,8 +32,8 @@ public class SettingsActivity extends c implements View.OnClickListener, SeekBar
         setContentView(R.layout.activity_settings);
 
         toolbar=(Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        g().a("Settings");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Settings");
 
         bindViews();
         // The loaders run after bindViews because they use the views it binds. The seek bar

@@ -2,7 +2,7 @@ package com.syrorex.catchphrasepro.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -14,7 +14,7 @@ import com.syrorex.catchphrasepro.R;
  * Picks the points a team needs to win. The value lives only in the text of maxPointsText and is
  * re-read on every click.
  */
-public class TeamModeActivity extends c implements View.OnClickListener {
+public class TeamModeActivity extends AppCompatActivity implements View.OnClickListener {
 
     ImageButton subButton, addButton;
     TextView maxPointsText;

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,7 +25,7 @@ import java.util.Random;
  * Two-team round. The timer is a chain of sound clips. When the chain ends, a dialog asks which
  * team won and adds a point, and the first team to reach maxPoints wins.
  */
-public class TeamModePlay1 extends c {
+public class TeamModePlay1 extends AppCompatActivity {
     MediaPlayer mediaPlayer;
     String[] wordList = WordLists.WORDS;
     TextView wordView, clickHintView, teamAScoreView, teamBScoreView;
@@ -34,14 +34,14 @@ public class TeamModePlay1 extends c {
     ImageView muteButton;
     LinearLayout playLayout;
     private boolean muted = false;
-    android.support.v7.app.b.a resultDialog;
+    android.support.v7.app.AlertDialog.Builder resultDialog;
     private int teamAScore = 0;
     private int teamBScore = 0;
     String pointsExtra;
-    android.support.v7.app.b.a winnerDialog;
+    android.support.v7.app.AlertDialog.Builder winnerDialog;
     int maxPoints = 5;
     private String logTag = "TeamModePlay1";
-    private com.google.firebase.a.a analytics;
+    private com.google.firebase.analytics.FirebaseAnalytics analytics;
 
     /**
      * soundIndex is the position of the next clip in the current array. 0 means no clip of this
@@ -95,9 +95,9 @@ public class TeamModePlay1 extends c {
      * this screen.
      */
     private void showResultDialog(String winner) {
-        resultDialog = new android.support.v7.app.b.a(TeamModePlay1.this);
-        resultDialog.b("Congratulations " + winner + " won");
-        resultDialog.b("Go to Menu", new DialogInterface.OnClickListener() {
+        resultDialog = new android.support.v7.app.AlertDialog.Builder(TeamModePlay1.this);
+        resultDialog.setMessage("Congratulations " + winner + " won");
+        resultDialog.setNegativeButton("Go to Menu", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent choiceIntent = new Intent(TeamModePlay1.this, HomeActivity.class);
@@ -105,8 +105,8 @@ public class TeamModePlay1 extends c {
                 finish();
             }
         });
-        resultDialog.a(false);
-        resultDialog.c();
+        resultDialog.setCancelable(false);
+        resultDialog.show();
     }
 
     /**
@@ -114,9 +114,9 @@ public class TeamModePlay1 extends c {
      * the == check is reached for any maxPoints from 3 to 10.
      */
     private void showWinnerDialog() {
-        winnerDialog = new android.support.v7.app.b.a(TeamModePlay1.this);
-        winnerDialog.b("Who won ?");
-        winnerDialog.a("Team B", new DialogInterface.OnClickListener() {
+        winnerDialog = new android.support.v7.app.AlertDialog.Builder(TeamModePlay1.this);
+        winnerDialog.setMessage("Who won ?");
+        winnerDialog.setPositiveButton("Team B", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 teamBScore++;
@@ -147,7 +147,7 @@ public class TeamModePlay1 extends c {
             }
         });
 
-        winnerDialog.b("Team A", new DialogInterface.OnClickListener() {
+        winnerDialog.setNegativeButton("Team A", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 teamAScore++;
@@ -173,8 +173,8 @@ public class TeamModePlay1 extends c {
                 }
             }
         });
-        winnerDialog.a(false);
-        winnerDialog.c();
+        winnerDialog.setCancelable(false);
+        winnerDialog.show();
     }
 
     /**
@@ -217,7 +217,7 @@ public class TeamModePlay1 extends c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_team_mode_play1);
 
-        analytics = com.google.firebase.a.a.a(TeamModePlay1.this);
+        analytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(TeamModePlay1.this);
         pointsExtra = getIntent().getStringExtra("points");
         // The "points" extra is required. If it is missing or not a number, Integer.parseInt
         // throws NumberFormatException.

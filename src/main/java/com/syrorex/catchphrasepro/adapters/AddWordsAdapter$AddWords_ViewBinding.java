@@ -18,8 +18,8 @@ public class AddWordsAdapter$AddWords_ViewBinding implements Unbinder {
     public AddWordsAdapter$AddWords_ViewBinding(AddWordsAdapter.AddWords target, View source) {
         this.target = target;
 
-        target.tvAddWord = Utils.a(source, R.id.tvAddWord, "field 'tvAddWord'", TextView.class);
-        target.btRemoveWord = Utils.a(source, R.id.btRemoveWord, "field 'btRemoveWord'", ImageButton.class);
+        target.tvAddWord = Utils.findRequiredViewAsType(source, R.id.tvAddWord, "field 'tvAddWord'", TextView.class);
+        target.btRemoveWord = Utils.findRequiredViewAsType(source, R.id.btRemoveWord, "field 'btRemoveWord'", ImageButton.class);
     }
 
     @Override

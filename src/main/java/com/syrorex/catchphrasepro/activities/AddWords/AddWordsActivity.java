@@ -39,8 +39,8 @@ public class AddWordsActivity extends AppCompatActivity {
     private void setupRecyclerView(){
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.a(true);
-        layoutManager.b(true);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
         rvAddWord.setLayoutManager(layoutManager);
 
     }
@@ -76,7 +76,7 @@ public class AddWordsActivity extends AppCompatActivity {
             wordAdapter.addWord(wordToBeAdded);
             etAddWord.setText("");
             // getItemCount()-1 is the index of the word just appended.
-            rvAddWord.a(wordAdapter.getItemCount()-1);
+            rvAddWord.scrollToPosition(wordAdapter.getItemCount()-1);
         }
 
 

@@ -24,8 +24,8 @@ public class AddWordsActivity_ViewBinding implements Unbinder {
     public AddWordsActivity_ViewBinding(AddWordsActivity target, View source) {
         this.target = target;
 
-        target.etAddWord = Utils.a(source, R.id.etAddWords, "field 'etAddWord'", EditText.class);
-        target.rvAddWord = Utils.a(source, R.id.rvAddWord, "field 'rvAddWord'", RecyclerView.class);
+        target.etAddWord = Utils.findRequiredViewAsType(source, R.id.etAddWords, "field 'etAddWord'", EditText.class);
+        target.rvAddWord = Utils.findRequiredViewAsType(source, R.id.rvAddWord, "field 'rvAddWord'", RecyclerView.class);
         addWordsButton = Utils.findRequiredView(source, R.id.btAddWords, "method 'addWordInDatabase'");
         // The debouncing listener drops rapid repeat taps, so one press runs addWordInDatabase
         // once.

@@ -49,9 +49,9 @@ public class DeckActivity extends AppCompatActivity {
     private void showLockedDialog(){
 
         dialogBuilder = new AlertDialog.Builder(DeckActivity.this);
-        dialogBuilder.a("This Deck is Locked and is only available in the pro version");
-        dialogBuilder.b("Upgrade to Catchphrase Pro to unlock all Decks");
-        dialogBuilder.a("Download Now", new DialogInterface.OnClickListener() {
+        dialogBuilder.setTitle("This Deck is Locked and is only available in the pro version");
+        dialogBuilder.setMessage("Upgrade to Catchphrase Pro to unlock all Decks");
+        dialogBuilder.setPositiveButton("Download Now", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface arg0, int arg1) {
 
                 String url = "https://play.google.com/store/apps/details?id=com.syrorex.catchphrasepro";
@@ -62,15 +62,15 @@ public class DeckActivity extends AppCompatActivity {
 
             }
         });
-        dialogBuilder.b("Cancel", new DialogInterface.OnClickListener() {
+        dialogBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface arg0, int arg1) {
 
 
             }
         });
 
-        dialogBuilder.a(false);
-        dialogBuilder.c();
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.show();
 
     }
 
@@ -86,7 +86,7 @@ public class DeckActivity extends AppCompatActivity {
         decksView.setAdapter(deckAdapter);
 
         // Click positions match the indices in deckNames, deckIcons and deckLocked.
-        decksView.a(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
+        decksView.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 
