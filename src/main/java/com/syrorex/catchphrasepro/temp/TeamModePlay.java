@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.syrorex.catchphrasepro.R;
 import com.syrorex.catchphrasepro.activities.HomeActivity;
 import com.syrorex.catchphrasepro.analytics.MyApplication;
-import com.syrorex.catchphrasepro.utils.WordBank;
+import com.syrorex.catchphrasepro.data.WordLists;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.Random;
 public class TeamModePlay extends AppCompatActivity {
 
     //Words
-    String[] wordList = WordBank.WORDS;
+    String[] wordList = WordLists.WORDS;
     List<String> words;
     int wordCount = 0;
 
@@ -70,8 +70,8 @@ public class TeamModePlay extends AppCompatActivity {
     private void showWinnerDialog(String teamName){
 
         winnerDialog = new AlertDialog.Builder(this);
-        winnerDialog.b("Congratulations "+teamName+" won");
-        winnerDialog.a("Play Again", new DialogInterface.OnClickListener() {
+        winnerDialog.setMessage("Congratulations "+teamName+" won");
+        winnerDialog.setPositiveButton("Play Again", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface arg0, int arg1) {
 
                 Intent intent = new Intent(TeamModePlay.this, TeamModePlay.class);
@@ -81,7 +81,7 @@ public class TeamModePlay extends AppCompatActivity {
 
             }
         });
-        winnerDialog.b("Go to Menu", new DialogInterface.OnClickListener() {
+        winnerDialog.setNegativeButton("Go to Menu", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface arg0, int arg1) {
 
                 startActivity(new Intent(TeamModePlay.this, HomeActivity.class));
@@ -90,8 +90,8 @@ public class TeamModePlay extends AppCompatActivity {
             }
         });
 
-        winnerDialog.a(false);
-        winnerDialog.c();
+        winnerDialog.setCancelable(false);
+        winnerDialog.show();
 
     }
 
@@ -102,8 +102,8 @@ public class TeamModePlay extends AppCompatActivity {
     private void showWhoWonDialog(){
 
         whoWonDialog = new AlertDialog.Builder(this);
-        whoWonDialog.b("Who won ?");
-        whoWonDialog.a("Team B", new DialogInterface.OnClickListener() {
+        whoWonDialog.setMessage("Who won ?");
+        whoWonDialog.setPositiveButton("Team B", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface arg0, int arg1) {
 
                 teamBScore++;
@@ -119,7 +119,7 @@ public class TeamModePlay extends AppCompatActivity {
 
             }
         });
-        whoWonDialog.b("Team A", new DialogInterface.OnClickListener() {
+        whoWonDialog.setNegativeButton("Team A", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface arg0, int arg1) {
 
                 teamAScore++;
@@ -134,8 +134,8 @@ public class TeamModePlay extends AppCompatActivity {
             }
         });
 
-        whoWonDialog.a(false);
-        whoWonDialog.c();
+        whoWonDialog.setCancelable(false);
+        whoWonDialog.show();
 
     }
 
