@@ -1,10 +1,11 @@
-package com.syrorex.catchphrasepro.temp;
+package com.syrorex.catchphrasepro.activities;
 
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.preference.PreferenceManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
@@ -13,9 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.syrorex.catchphrasepro.R;
-import com.syrorex.catchphrasepro.activities.HomeActivity;
 import com.syrorex.catchphrasepro.analytics.MyApplication;
-import com.syrorex.catchphrasepro.utils.WordBank;
+import com.syrorex.catchphrasepro.data.WordLists;
+import com.syrorex.catchphrasepro.database.WordDatabase;
+import com.syrorex.catchphrasepro.model.Word;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
@@ -24,13 +26,14 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Single-player round: random words from WordBank.WORDS and a 58-second timer with sound. When
- * time runs out, it returns to HomeActivity.
+ * Single-player round: random words from the deck that the "pos" extra names (0 is the saved
+ * custom words) and a timer with sound that lasts the "timer" setting. When time runs out, it
+ * returns to HomeActivity.
  */
-public class PlayActivity extends AppCompatActivity {
+public class PlayActivity1 extends AppCompatActivity {
 
     //Words
-    String[] wordList = WordBank.WORDS;
+    String[] wordList = WordLists.WORDS;
     List<String> words;
     int wordCount = 0;
 
@@ -58,6 +61,18 @@ public class PlayActivity extends AppCompatActivity {
         setContentView(R.layout.activity_play);
 
         analytics = FirebaseAnalytics.getInstance(this);
+
+        // DeckActivity's position: 0 is the saved words, 1 to 8 the built-in decks in its order.
+        int pos = getIntent().getIntExtra("pos", 0);
+        if(pos == 0){
+            List<String> customWords = new ArrayList<>();
+            for(Word word : new WordDatabase(this).getAllWords()){
+                customWords.add(word.getWord());
+            }
+            wordList = customWords.toArray(new String[0]);
+        } else {
+            wordList = WordLists.DECKS[pos-1];
+        }
     }
 
     @Override
@@ -78,7 +93,7 @@ public class PlayActivity extends AppCompatActivity {
         super.onPause();
 
         // Timer and sound stop on pause, stop and destroy. onResume builds a fresh timer and
-        // player, so returning to the screen restarts the round at 58 seconds.
+        // player, so returning to the screen restarts the round from its full length.
         if(countDownTimer!=null){
             countDownTimer.cancel();
         }
@@ -98,6 +113,7 @@ public class PlayActivity extends AppCompatActivity {
         wordView = (TextView) findViewById(R.id.tvWord);
         Typeface typeface = Typeface.createFromAsset(getAssets(),"font/HelveticaNeue.otf");
         wordView.setTypeface(typeface);
+        wordView.setTextSize(PreferenceManager.getDefaultSharedPreferences(this).getFloat("text_size", 35f));
         clickHint = (TextView) findViewById(R.id.tvClick);
         nextButton = (Button) findViewById(R.id.btNext);
         muteButton = (ImageView) findViewById(R.id.ibMute);
@@ -149,15 +165,16 @@ public class PlayActivity extends AppCompatActivity {
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                playArea.performClick();
             }
         });
 
         player = MediaPlayer.create(getApplicationContext(),R.raw.timer);
         player.start();
 
-        // 58000 ms in total, ticking every 1000 ms.
-        countDownTimer = new CountDownTimer(58000,1000) {
+        // The "timer" setting in seconds, ticking every 1000 ms.
+        int timerSeconds = PreferenceManager.getDefaultSharedPreferences(this).getInt("timer", 60);
+        countDownTimer = new CountDownTimer(timerSeconds*1000,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 timeLeft = millisUntilFinished / 1000;
@@ -184,8 +201,8 @@ public class PlayActivity extends AppCompatActivity {
                     public void run() {
                         try {
                             Thread.sleep(3000);
-                            startActivity(new Intent(PlayActivity.this, HomeActivity.class));
-                            PlayActivity.this.finish();
+                            startActivity(new Intent(PlayActivity1.this, HomeActivity.class));
+                            PlayActivity1.this.finish();
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
