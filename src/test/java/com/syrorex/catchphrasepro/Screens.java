@@ -9,19 +9,21 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * Opens screens the way the app does: the launcher from the manifest, then each intent that a
  * screen starts.
  */
-final class Screens {
+public final class Screens {
 
-    static Activity launch() {
+    public static Activity launch() {
         Context context = RuntimeEnvironment.getApplication();
         return open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
     }
 
-    static Activity open(Intent intent) {
+    public static Activity open(Intent intent) {
         try {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
@@ -33,17 +35,24 @@ final class Screens {
     }
 
     /** Opens the screen that the given one started last. */
-    static Activity next(Activity from) {
+    public static Activity next(Activity from) {
         return open(shadowOf(from).getNextStartedActivity());
     }
 
     /** Taps the view with this id and lets the main looper run what it posted. */
-    static void tap(Activity activity, int id) {
+    public static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
     }
 
-    static void idle() {
+    /** Tells the host how long a raw clip lasts, so that MediaPlayer.create can play it. */
+    public static void clip(int rawId, int seconds) {
+        Context context = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + context.getPackageName() + "/" + rawId),
+                new ShadowMediaPlayer.MediaInfo(seconds * 1000, 0));
+    }
+
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
