@@ -43,9 +43,8 @@ public class DeckAndPlayTest {
         Activity play = Screens.open(round);
         TextView word = (TextView) play.findViewById(R.id.tvWord);
         assertTrue(Arrays.asList(WordLists.SPORTS).contains(word.getText().toString()));
-        Screens.tap(play, R.id.llPlay);
-        assertEquals(View.GONE, play.findViewById(R.id.tvClick).getVisibility());
         Screens.tap(play, R.id.btNext);
+        assertEquals(View.GONE, play.findViewById(R.id.tvClick).getVisibility());
         assertTrue(Arrays.asList(WordLists.SPORTS).contains(word.getText().toString()));
 
         Screens.tap(decks, R.id.ibBack);
