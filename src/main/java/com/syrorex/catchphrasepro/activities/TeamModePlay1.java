@@ -183,13 +183,17 @@ public class TeamModePlay1 extends AppCompatActivity {
      * no completion listener, so the chain stops there.
      */
     void playSoundSequence(int sounds[]) {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         if (soundIndex < sounds.length) {
             mediaPlayer = MediaPlayer.create(this, sounds[soundIndex++]);
-            mediaPlayer.setOnCompletionListener(completionListener);
             if (mediaPlayer != null) {
+                mediaPlayer.setOnCompletionListener(completionListener);
                 mediaPlayer.start();
             } else {
                 finish();
+                return;
             }
             // Volume is set on every new player, so the mute state carries over between clips.
             if (muted) {
@@ -281,8 +285,10 @@ public class TeamModePlay1 extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         Log.d(logTag, "Destroy");
-        mediaPlayer.stop();
-        mediaPlayer.release();
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+        }
     }
 
     @Override
@@ -290,7 +296,9 @@ public class TeamModePlay1 extends AppCompatActivity {
         // Pausing the player freezes the round's timer while the screen is not in the foreground.
         super.onPause();
         Log.d(logTag, "Pause");
-        mediaPlayer.pause();
+        if (mediaPlayer != null) {
+            mediaPlayer.pause();
+        }
     }
 
     @Override
@@ -322,6 +330,8 @@ public class TeamModePlay1 extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         Log.d(logTag, "Stop");
-        mediaPlayer.pause();
+        if (mediaPlayer != null) {
+            mediaPlayer.pause();
+        }
     }
 }

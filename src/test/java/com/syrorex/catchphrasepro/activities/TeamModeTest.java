@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.media.MediaPlayer;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
@@ -16,8 +17,11 @@ import com.syrorex.catchphrasepro.data.WordLists;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -53,6 +57,7 @@ public class TeamModeTest {
         assertEquals(View.GONE, round.findViewById(R.id.tvClick).getVisibility());
         Screens.tap(round, R.id.ibMute);
         assertEquals(0f, shadowOf(round.mediaPlayer).getLeftVolume(), 0f);
+        MediaPlayer previous = round.mediaPlayer;
 
         for (int point = 1; point <= 3; point++) {
             // The 60-second chain of clips lasts 57 s.
@@ -60,14 +65,29 @@ public class TeamModeTest {
             assertTrue(Arrays.asList(WordLists.WORDS).contains(word.getText().toString()));
             // Mute carries over to every clip of the chain.
             assertEquals(0f, shadowOf(round.mediaPlayer).getLeftVolume(), 0f);
+            // The first clip, then each round's beep, is released once the next player takes over.
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(previous).getState());
             shadowOf(round.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals("Time's Up", word.getText().toString());
+            previous = round.mediaPlayer;
             assertEquals("Who won ?", answer(DialogInterface.BUTTON_NEGATIVE));
             assertEquals(String.valueOf(point), ((TextView) round.findViewById(R.id.tvTeamAPoints)).getText().toString());
         }
         assertEquals("Congratulations Team A won", answer(DialogInterface.BUTTON_NEGATIVE));
         assertEquals(HomeActivity.class.getName(), shadowOf(round).getNextStartedActivity().getComponent().getClassName());
         assertTrue(round.isFinishing());
+    }
+
+    @Test
+    public void aClipThatCannotBeCreatedClosesTheRound() {
+        Activity home = Screens.launch();
+        Screens.tap(home, R.id.btTeamMode);
+        Activity setup = Screens.next(home);
+        Screens.tap(setup, R.id.btNext);
+        // No clip length is given to the host, so MediaPlayer.create returns null.
+        ActivityController<TeamModePlay1> round = Robolectric.buildActivity(TeamModePlay1.class, shadowOf(setup).getNextStartedActivity()).setup();
+        assertTrue(round.get().isFinishing());
+        round.pause().stop().destroy();
     }
 
     /** Taps a button of the dialog on screen and gives back that dialog's message. */
