@@ -162,6 +162,7 @@ public class TeamModePlay extends AppCompatActivity {
         }
         if(player!=null){
             player.stop();
+            player.release();
         }
 
     }
@@ -207,11 +208,15 @@ public class TeamModePlay extends AppCompatActivity {
 
                 if(muted){
                     muted = false;
-                    player.setVolume(1.0f,1.0f);
+                    if(player!=null){
+                        player.setVolume(1.0f,1.0f);
+                    }
                     muteButton.setImageResource(R.drawable.ic_volume_up);
                 } else {
                     muted = true;
-                    player.setVolume(0.0f,0.0f);
+                    if(player!=null){
+                        player.setVolume(0.0f,0.0f);
+                    }
                     muteButton.setImageResource(R.drawable.ic_volume_off);
                 }
 
@@ -235,7 +240,13 @@ public class TeamModePlay extends AppCompatActivity {
                     // wordCount-1.
                     wordView.setText(words.get(random.nextInt(wordCount-1+1)));
 
+                    if(player!=null){
+                        player.release();
+                    }
                     player = MediaPlayer.create(getApplicationContext(),R.raw.timer);
+                    if(muted){
+                        player.setVolume(0.0f,0.0f);
+                    }
                     player.start();
 
                     countDownTimer = new CountDownTimer(58000,1000) {
@@ -257,7 +268,11 @@ public class TeamModePlay extends AppCompatActivity {
                             showWhoWonDialog();
 
                             player.stop();
+                            player.release();
                             player = MediaPlayer.create(getApplicationContext(),R.raw.beep1);
+                            if(muted){
+                                player.setVolume(0.0f,0.0f);
+                            }
                             player.start();
                             // Unlike single-player mode, the beep plays only once here.
                             player.setLooping(false);

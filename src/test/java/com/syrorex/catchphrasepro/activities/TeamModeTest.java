@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.syrorex.catchphrasepro.R;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -88,6 +91,13 @@ public class TeamModeTest {
         ActivityController<TeamModePlay1> round = Robolectric.buildActivity(TeamModePlay1.class, shadowOf(setup).getNextStartedActivity()).setup();
         assertTrue(round.get().isFinishing());
         round.pause().stop().destroy();
+    }
+
+    @Test
+    public void olderTeamScreenMutesBeforeTheFirstRound() {
+        Activity round = Screens.open(new Intent(RuntimeEnvironment.getApplication(), com.syrorex.catchphrasepro.temp.TeamModePlay.class).putExtra("points", "3"));
+        Screens.tap(round, R.id.ibMute);
+        assertEquals(R.drawable.ic_volume_off, shadowOf(((ImageView) round.findViewById(R.id.ibMute)).getDrawable()).getCreatedFromResId());
     }
 
     /** Taps a button of the dialog on screen and gives back that dialog's message. */
