@@ -83,6 +83,7 @@ public class PlayActivity1 extends AppCompatActivity {
         }
         if(player!=null){
             player.stop();
+            player.release();
         }
 
     }
@@ -169,7 +170,13 @@ public class PlayActivity1 extends AppCompatActivity {
             }
         });
 
+        if(player!=null){
+            player.release();
+        }
         player = MediaPlayer.create(getApplicationContext(),R.raw.timer);
+        if(muted){
+            player.setVolume(0.0f,0.0f);
+        }
         player.start();
 
         // The "timer" setting in seconds, ticking every 1000 ms.
@@ -188,7 +195,11 @@ public class PlayActivity1 extends AppCompatActivity {
                 wordView.setText("Time's Up");
                 wordView.setTextSize(80);
                 player.stop();
+                player.release();
                 player = MediaPlayer.create(getApplicationContext(),R.raw.beep1);
+                if(muted){
+                    player.setVolume(0.0f,0.0f);
+                }
                 player.start();
                 // The beep keeps looping until onPause or onStop stops the player as HomeActivity
                 // opens.
