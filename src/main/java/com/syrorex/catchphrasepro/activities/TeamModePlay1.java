@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.syrorex.catchphrasepro.R;
 import com.syrorex.catchphrasepro.data.WordLists;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,14 +36,14 @@ public class TeamModePlay1 extends AppCompatActivity {
     ImageView muteButton;
     LinearLayout playLayout;
     private boolean muted = false;
-    android.support.v7.app.AlertDialog.Builder resultDialog;
+    AlertDialog.Builder resultDialog;
     private int teamAScore = 0;
     private int teamBScore = 0;
     String pointsExtra;
-    android.support.v7.app.AlertDialog.Builder winnerDialog;
+    AlertDialog.Builder winnerDialog;
     int maxPoints = 5;
     private String logTag = "TeamModePlay1";
-    private com.google.firebase.analytics.FirebaseAnalytics analytics;
+    private FirebaseAnalytics analytics;
 
     /**
      * soundIndex is the position of the next clip in the current array. 0 means no clip of this
@@ -95,7 +97,7 @@ public class TeamModePlay1 extends AppCompatActivity {
      * this screen.
      */
     private void showResultDialog(String winner) {
-        resultDialog = new android.support.v7.app.AlertDialog.Builder(TeamModePlay1.this);
+        resultDialog = new AlertDialog.Builder(TeamModePlay1.this);
         resultDialog.setMessage("Congratulations " + winner + " won");
         resultDialog.setNegativeButton("Go to Menu", new DialogInterface.OnClickListener() {
             @Override
@@ -114,7 +116,7 @@ public class TeamModePlay1 extends AppCompatActivity {
      * the == check is reached for any maxPoints from 3 to 10.
      */
     private void showWinnerDialog() {
-        winnerDialog = new android.support.v7.app.AlertDialog.Builder(TeamModePlay1.this);
+        winnerDialog = new AlertDialog.Builder(TeamModePlay1.this);
         winnerDialog.setMessage("Who won ?");
         winnerDialog.setPositiveButton("Team B", new DialogInterface.OnClickListener() {
             @Override
@@ -221,7 +223,7 @@ public class TeamModePlay1 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_team_mode_play1);
 
-        analytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(TeamModePlay1.this);
+        analytics = FirebaseAnalytics.getInstance(TeamModePlay1.this);
         pointsExtra = getIntent().getStringExtra("points");
         // The "points" extra is required. If it is missing or not a number, Integer.parseInt
         // throws NumberFormatException.
